@@ -1,0 +1,7 @@
+// Stand-in for the channel SDK's callback type.
+package com.baidu.gamesdk;
+
+public interface IResponse<T>
+{
+	void onResponse(int resultCode, String resultDesc, T extraData);
+}
