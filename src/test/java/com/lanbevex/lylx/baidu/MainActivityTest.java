@@ -27,6 +27,7 @@ public class MainActivityTest
 	public void start()
 	{
 		UnityPlayer.sent.clear();
+		BDGameSDK.floatViewShown = false;
 		c = Robolectric.buildActivity(MainActivity.class).setup();
 		a = c.get();
 	}
@@ -96,6 +97,7 @@ public class MainActivityTest
 	public void sessionExpiry()
 	{
 		BDGameSDK.sessionInvalidListener.onResponse(1, "", null);
+		assertTrue(UnityPlayer.sent.isEmpty());
 		BDGameSDK.sessionInvalidListener.onResponse(0, "", null);
 		assertEquals(List.of(LOGOUT), UnityPlayer.sent);
 	}
