@@ -64,7 +64,7 @@ public class MainActivityTest
 	{
 		BDGameSDK.floatViewShown = false;
 		a.Login();
-		assertEquals(UnityPlayer.sent, List.of("U3DInterface.OnLogin(r=baidu&access_token=" + BDGameSDK.getLoginAccessToken() + ")"));
+		assertEquals(List.of("U3DInterface.OnLogin(r=baidu&access_token=" + BDGameSDK.getLoginAccessToken() + ")"), UnityPlayer.sent);
 		assertNotNull(BDGameSDK.getLoginAccessToken());
 		assertTrue(BDGameSDK.floatViewShown);
 	}
