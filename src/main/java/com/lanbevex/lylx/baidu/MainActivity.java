@@ -56,7 +56,7 @@ public class MainActivity extends CommonActivityWithJPush
         channelFlag = MainActivity.getManifestMeta(this, "CHANNELFLAG");
 		mBDGameSDKSetting.setAppID(appId);
 		mBDGameSDKSetting.setAppKey(appKey);
-		mBDGameSDKSetting.setDomain(com.baidu.gamesdk.BDGameSDKSetting.Domain.RELEASE);
+		mBDGameSDKSetting.setDomain(BDGameSDKSetting.Domain.RELEASE);
 		mBDGameSDKSetting.setOrientation(BDGameSDKSetting.Orientation.LANDSCAPE);
 		BDGameSDK.init(this, mBDGameSDKSetting, new IResponse<Void>() {
 
@@ -163,7 +163,7 @@ public class MainActivity extends CommonActivityWithJPush
 		// yields a new order id such as "159357" followed by 36 UUID characters.
 		String cpOrderId = 159357 + UUID.randomUUID().toString();
 		String goodsName = params[0];
-		long totalFee = Integer.parseInt((params[1]));
+		long totalFee = Integer.parseInt(params[1]);
 		String extInfo = params[2];
 		// 初始化订单信息类
 		PayOrderInfo order = new PayOrderInfo();
