@@ -53,7 +53,7 @@ public class MainActivity extends CommonActivityWithJPush
 		// during onCreate.
 		appId = Integer.parseInt(MainActivity.getManifestMeta(this, "APPID"));
 		appKey = MainActivity.getManifestMeta(this, "APPKEY");
-        channelFlag = MainActivity.getManifestMeta(this, "CHANNELFLAG");
+		channelFlag = MainActivity.getManifestMeta(this, "CHANNELFLAG");
 		mBDGameSDKSetting.setAppID(appId);
 		mBDGameSDKSetting.setAppKey(appKey);
 		mBDGameSDKSetting.setDomain(BDGameSDKSetting.Domain.RELEASE);
@@ -63,8 +63,8 @@ public class MainActivity extends CommonActivityWithJPush
 			@Override
 			public void onResponse(int resultCode, String resultDesc, Void extraData)
 			{
-				switch (resultCode)
 				// 根据resultCode 处理相应的业务逻辑
+				switch (resultCode)
 				{
 					case 0:
 						// SDK初始化成功
